@@ -37,10 +37,6 @@ public class YssmTest {
         return Robolectric.buildActivity(Yssm.class, next).setup().get();
     }
 
-    private static boolean consentStored(Activity activity) {
-        return activity.getSharedPreferences("person", 0).contains("yssm");
-    }
-
     @Test
     public void firstLaunchOpensConsentScreenWithTerms() {
         Yssm yssm = (Yssm) launch();
@@ -88,7 +84,7 @@ public class YssmTest {
             System.setSecurityManager(previous);
         }
         assertTrue(yssm.isFinishing());
-        assertFalse(consentStored(yssm));
+        assertFalse(yssm.getSharedPreferences("person", 0).contains("yssm"));
         assertNull(shadowOf(yssm).getNextStartedActivity());
         assertTrue(launch() instanceof Yssm);
     }
