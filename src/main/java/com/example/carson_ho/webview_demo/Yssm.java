@@ -51,7 +51,7 @@ public class Yssm extends Activity {
 
     public void initView() {
 
-        TextView textView3 = (TextView) this.findViewById(R.id.textView3);
+        TextView textView3 = this.findViewById(R.id.textView3);
 
         // Company name, contact email and update date come from Constants, so changing those
         // values changes the shown terms without editing this text.
@@ -118,8 +118,8 @@ public class Yssm extends Activity {
 
         textView3.setText(content);
 
-        View confirm = (View) findViewById(R.id.confirm);
-        View refuse = (View) findViewById(R.id.refuse);
+        View confirm = findViewById(R.id.confirm);
+        View refuse = findViewById(R.id.refuse);
 
         refuse.setOnClickListener(new View.OnClickListener() {
             @Override
