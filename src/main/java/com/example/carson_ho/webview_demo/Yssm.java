@@ -21,8 +21,8 @@ public class Yssm extends Activity {
     private Context mContext;
 
     /**
-     * Static so it can be assigned before this activity is created; the shown code only ever
-     * passes true.
+     * Static so it can be assigned before this activity is created; confirm only ever passes
+     * true.
      */
     public static authCallback authCallback;
 
