@@ -41,9 +41,8 @@ public class Yssm extends Activity {
         setContentView(R.layout.dialog_yssm);
         mContext = this;
 
-        // Mode 0 is Context.MODE_PRIVATE; the same "person" file holds the "yssm" consent flag
-        // written on confirm.
-        person = mContext.getSharedPreferences("person", 0);
+        // The same "person" file holds the "yssm" consent flag written on confirm.
+        person = mContext.getSharedPreferences("person", Context.MODE_PRIVATE);
 
         initView();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class YssmTest {
         Yssm yssm = (Yssm) launch();
         yssm.findViewById(R.id.confirm).performClick();
 
-        assertTrue(yssm.getSharedPreferences("person", 0).getBoolean("yssm", false));
+        assertTrue(yssm.getSharedPreferences("person", Context.MODE_PRIVATE).getBoolean("yssm", false));
         Intent next = shadowOf(yssm).getNextStartedActivity();
         assertEquals(LandSplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(yssm.isFinishing());
@@ -84,7 +85,7 @@ public class YssmTest {
             System.setSecurityManager(previous);
         }
         assertTrue(yssm.isFinishing());
-        assertFalse(yssm.getSharedPreferences("person", 0).contains("yssm"));
+        assertFalse(yssm.getSharedPreferences("person", Context.MODE_PRIVATE).contains("yssm"));
         assertNull(shadowOf(yssm).getNextStartedActivity());
         assertTrue(launch() instanceof Yssm);
     }

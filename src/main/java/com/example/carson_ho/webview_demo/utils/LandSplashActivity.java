@@ -28,7 +28,7 @@ public class LandSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!getSharedPreferences("person", 0).getBoolean("yssm", false)) {
+        if (!getSharedPreferences("person", MODE_PRIVATE).getBoolean("yssm", false)) {
             Yssm.authCallback = CONSENT;
             startActivity(new Intent(this, Yssm.class));
             // Off the back stack, so Back from the consent screen leaves the app.
